@@ -1,0 +1,24 @@
+package hd.Top.numberdiary.sharedpreference;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * Stores whether the main-screen tip was dismissed. It reads false until saveFavTip(true), so a
+ * fresh install shows the tip.
+ */
+public class TipPref {
+
+    public static void saveFavTip(Context context,boolean mtip) {
+        SharedPreferences shTIpFavPref = context.getSharedPreferences("prefTipFav", 0);
+        SharedPreferences.Editor editor = shTIpFavPref.edit();
+        editor.putBoolean("tip", mtip);
+        editor.apply();
+    }
+
+    public static boolean getFavTip(Context context) {
+        SharedPreferences shTIpFavPref = context.getSharedPreferences("prefTipFav", 0);
+        return shTIpFavPref.getBoolean("tip", false);
+
+    }
+}
