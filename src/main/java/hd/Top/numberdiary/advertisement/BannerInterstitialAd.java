@@ -69,7 +69,7 @@ public class BannerInterstitialAd {
      * is loaded to show.
      */
     public static void increaseClickCounterForAd(Context context) {
-        SharedPreferences sp = context.getSharedPreferences("AppPref", 0);
+        SharedPreferences sp = context.getSharedPreferences("AppPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
 
         int currentCounterValue = sp.getInt("shdisplayInterstitialCounter", 0);

@@ -10,14 +10,14 @@ import android.content.SharedPreferences;
 public class TipPref {
 
     public static void saveFavTip(Context context,boolean mtip) {
-        SharedPreferences shTIpFavPref = context.getSharedPreferences("prefTipFav", 0);
+        SharedPreferences shTIpFavPref = context.getSharedPreferences("prefTipFav", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = shTIpFavPref.edit();
         editor.putBoolean("tip", mtip);
         editor.apply();
     }
 
     public static boolean getFavTip(Context context) {
-        SharedPreferences shTIpFavPref = context.getSharedPreferences("prefTipFav", 0);
+        SharedPreferences shTIpFavPref = context.getSharedPreferences("prefTipFav", Context.MODE_PRIVATE);
         return shTIpFavPref.getBoolean("tip", false);
 
     }

@@ -51,7 +51,7 @@ public class MainActivityTest {
     }
 
     private static int adCounter(Context context) {
-        return context.getSharedPreferences("AppPref", 0).getInt("shdisplayInterstitialCounter", 0);
+        return context.getSharedPreferences("AppPref", Context.MODE_PRIVATE).getInt("shdisplayInterstitialCounter", 0);
     }
 
     private static int adsShown() {
