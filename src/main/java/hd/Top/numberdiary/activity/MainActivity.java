@@ -45,7 +45,7 @@ public class MainActivity extends AppCompatActivity {
         BannerInterstitialAd.loadBannerAd(findViewById(android.R.id.content));
         BannerInterstitialAd.loadInterStitialAd(this);
         // Opening the screen counts as one step toward the next interstitial.
-        BannerInterstitialAd.increaseClickCounterForAd(MainActivity.this);
+        BannerInterstitialAd.increaseClickCounterForAd(this);
 
         tipscreen();
     }
@@ -108,7 +108,7 @@ public class MainActivity extends AppCompatActivity {
      */
     final static String md5(final String s) {
         try {
-            MessageDigest digest = java.security.MessageDigest.getInstance("MD5");
+            MessageDigest digest = MessageDigest.getInstance("MD5");
             digest.update(s.getBytes());
             byte messageDigest[] = digest.digest();
 
@@ -135,7 +135,7 @@ public class MainActivity extends AppCompatActivity {
             finishAffinity();
         } else {
             doubleBackToExitPressedOnce = true;
-            L.t(MainActivity.this, getResources().getString(R.string.msg_click_to_exit));
+            L.t(this, getResources().getString(R.string.msg_click_to_exit));
 
             // Clears the flag after two seconds, so a later press starts over.
             new Handler().postDelayed(new Runnable() {

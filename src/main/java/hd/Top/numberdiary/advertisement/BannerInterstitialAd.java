@@ -16,7 +16,7 @@ import hd.Top.numberdiary.R;
  * Holds one interstitial shared by all callers. Each loadInterStitialAd call replaces it.
  */
 public class BannerInterstitialAd {
-    private static com.google.android.gms.ads.InterstitialAd mInterstitialAd;
+    private static InterstitialAd mInterstitialAd;
     /**
      * The counter must exceed this value. With 2, values 0, 1 and 2 count up, and the fourth call
      * shows the ad and resets.
