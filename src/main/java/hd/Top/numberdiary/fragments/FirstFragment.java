@@ -26,8 +26,7 @@ public class FirstFragment extends Fragment {
      * The page argument is ignored, so every page is the same fragment.
      */
     public static FirstFragment newInstance(int page) {
-        FirstFragment fragmentFirst = new FirstFragment();
-        return fragmentFirst;
+        return new FirstFragment();
     }
 
     @Override
