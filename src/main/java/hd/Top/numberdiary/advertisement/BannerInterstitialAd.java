@@ -30,10 +30,10 @@ public class BannerInterstitialAd {
      */
     public static void loadBannerAd(View view) {
         try {
-            AdView mAdView = view.findViewById(R.id.adView);
+            AdView adView = view.findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder()
                     .build();
-            mAdView.loadAd(adRequest);
+            adView.loadAd(adRequest);
         } catch (Exception ex) {
             Log.e("loadBannerAd", "" + ex);
         }

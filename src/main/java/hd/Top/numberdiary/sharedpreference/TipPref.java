@@ -9,16 +9,16 @@ import android.content.SharedPreferences;
  */
 public class TipPref {
 
-    public static void saveFavTip(Context context,boolean mtip) {
-        SharedPreferences shTIpFavPref = context.getSharedPreferences("prefTipFav", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = shTIpFavPref.edit();
-        editor.putBoolean("tip", mtip);
+    public static void saveFavTip(Context context,boolean tip) {
+        SharedPreferences tipPref = context.getSharedPreferences("prefTipFav", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = tipPref.edit();
+        editor.putBoolean("tip", tip);
         editor.apply();
     }
 
     public static boolean getFavTip(Context context) {
-        SharedPreferences shTIpFavPref = context.getSharedPreferences("prefTipFav", Context.MODE_PRIVATE);
-        return shTIpFavPref.getBoolean("tip", false);
+        SharedPreferences tipPref = context.getSharedPreferences("prefTipFav", Context.MODE_PRIVATE);
+        return tipPref.getBoolean("tip", false);
 
     }
 }
